@@ -58,9 +58,12 @@ public class OneFileArchiveOutputStream extends FilterOutputStream {
         // The guard stops a second close from closing the entry or finishing the archive again.
         // The entry is closed and the archive finished before the underlying stream is closed.
         if (!closed) {
-            ((ArchiveOutputStream) out).closeArchiveEntry();
-            ((ArchiveOutputStream) out).finish();
-            super.close();
+            try {
+                ((ArchiveOutputStream) out).closeArchiveEntry();
+                ((ArchiveOutputStream) out).finish();
+            } finally {
+                super.close();
+            }
             closed = true;
         }
     }
