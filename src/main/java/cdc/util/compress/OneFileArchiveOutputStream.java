@@ -63,8 +63,8 @@ public class OneFileArchiveOutputStream extends FilterOutputStream {
                 ((ArchiveOutputStream) out).finish();
             } finally {
                 super.close();
+                closed = true;
             }
-            closed = true;
         }
     }
 }
